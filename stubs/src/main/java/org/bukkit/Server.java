@@ -127,9 +127,12 @@ public class Server {
 		for (String t; (t = in.readLine()) != null && !(t = t.trim()).equals("stop");) {
 			String[] a = t.split(" +");
 			try {
-				Player p = a[0].equals("wait") ? null : s.player(a[0]);
-				switch (p == null ? "wait" : a[1].startsWith("/") ? "/" : a[1]) {
-					case "wait" -> s.advance(Long.parseLong(a[1]));
+				if (a[0].equals("wait")) {
+					s.advance(Long.parseLong(a[1]));
+					continue;
+				}
+				Player p = s.player(a[0]);
+				switch (a[1].startsWith("/") ? "/" : a[1]) {
 					case "/" -> s.dispatch(p, t.substring(t.indexOf('/') + 1));
 					case "perm" -> p.permissions.add(a[2]);
 					case "quit" -> s.quit(p);
