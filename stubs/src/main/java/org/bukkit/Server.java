@@ -2,8 +2,6 @@
 package org.bukkit;
 
 import java.io.*;
-import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 
 import org.bukkit.block.*;
@@ -60,7 +58,7 @@ public class Server {
 	
 	public Sign placeSign(Player p, int x, int y, int z, String... typed) {
 		String[] lines = {"", "", "", ""};
-		System.arraycopy(typed, 0, lines, 0, Math.min(4, typed.length));
+		System.arraycopy(typed, 0, lines, 0, typed.length);
 		fire(new SignChangeEvent(p, lines));
 		Sign sign = new Sign(lines);
 		blocks.put(x + " " + y + " " + z, sign);
@@ -78,9 +76,8 @@ public class Server {
 	
 	void fire(Object event) {
 		for (Listener l : listeners) {
-			for (Method m : l.getClass().getMethods()) {
-				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterCount() == 1
-						&& m.getParameterTypes()[0].isInstance(event)) {
+			for (var m : l.getClass().getMethods()) {
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
 					try {
 						m.invoke(l, event);
 					} catch (ReflectiveOperationException e) {
@@ -120,7 +117,7 @@ public class Server {
 	}
 	
 	public static void main(String[] args) throws Exception {
-		System.setOut(new PrintStream(System.out, true, StandardCharsets.UTF_8));
+		System.setOut(new PrintStream(System.out, true, "UTF-8"));
 		Server s = new Server(new File("plugins"));
 		s.load();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

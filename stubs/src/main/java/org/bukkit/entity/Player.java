@@ -3,8 +3,7 @@ package org.bukkit.entity;
 
 import java.util.*;
 
-import org.bukkit.Location;
-import org.bukkit.World;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 
 public class Player implements CommandSender {

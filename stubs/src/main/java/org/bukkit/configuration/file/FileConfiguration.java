@@ -49,7 +49,7 @@ public class FileConfiguration {
 	}
 	
 	public String getString(String path) {
-		return Objects.toString(get(path), null);
+		return (String) get(path);
 	}
 	
 	public void save() {
