@@ -42,7 +42,9 @@ public class Main extends JavaPlugin{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		if (!(sender instanceof Player p)) {
+			return true;
+		}
 		
 		if (cmd.getName().equalsIgnoreCase("YTbox")) {
 			if (p.hasPermission("System.screen")) {

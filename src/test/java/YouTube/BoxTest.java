@@ -79,6 +79,7 @@ class BoxTest {
 		assertTrue(admin.messages.get(3).endsWith("Du hast die Join position gesetzt!"));
 		none.location = new Location(server.world, 1, 2, 3);
 		server.dispatch(none, "YTbox setJoin");
+		server.dispatch(m -> {}, "YTbox setJoin");
 		assertEquals("YTLeave: {X: 0.0, Y: 64.0, Z: 0.0, Yaw: 0.0, Pitch: 0.0, World: world}\n"
 				+ "YTJoin: {X: 10.0, Y: 70.0, Z: 10.0, Yaw: 90.0, Pitch: 0.0, World: world}\n", Files.readString(config));
 	}

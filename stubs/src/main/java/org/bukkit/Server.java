@@ -5,7 +5,7 @@ import java.io.*;
 import java.util.*;
 
 import org.bukkit.block.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.block.*;
@@ -45,7 +45,7 @@ public class Server {
 		return players.computeIfAbsent(name, n -> new Player(n, new Location(world, 0, 64, 0)));
 	}
 	
-	public void dispatch(Player p, String line) {
+	public void dispatch(CommandSender p, String line) {
 		String[] words = line.split(" +");
 		for (String name : commands.keySet()) {
 			if (name.equalsIgnoreCase(words[0])) {
