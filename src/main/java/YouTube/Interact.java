@@ -76,6 +76,11 @@ public class Interact implements Listener {
 					return;
 				}
 				
+				if (Main.main.getConfig().getString("YTJoin.World") == null || Main.main.getConfig().getString("YTLeave.World") == null) {
+					p.sendMessage(Main.prefix + "§cDie Screen Box ist nicht eingerichtet!");
+					return;
+				}
+				
 				if (s.getLine(2).equalsIgnoreCase("§2Betreten")) {
 					Utils.joinYTBox(p);
 				} else if (s.getLine(2).equalsIgnoreCase("§2Verlassen")) {

@@ -30,12 +30,13 @@ class BoxTest {
 		admin.permissions.add("System.Screenbox");
 		none = server.player("none");
 		signs();
-		restored = click(click(admin, 2), 3).getLocation().toString();
-		admin.location = new Location(server.world, 0, 64, 0);
-		server.dispatch(admin, "YTbox setEnd");
+		saw(click(admin, 2), "eingerichtet!");
 		admin.location = new Location(server.world, 10, 70, 10);
 		admin.location.setYaw(90);
 		server.dispatch(admin, "ytbox setjoin");
+		restored = click(click(admin, 2), 3).getLocation().toString();
+		admin.location = new Location(server.world, 0, 64, 0);
+		server.dispatch(admin, "YTbox setEnd");
 	}
 	
 	@BeforeEach
@@ -75,8 +76,8 @@ class BoxTest {
 	
 	@Test
 	void setJoinAndSetEnd_needPermission() throws Exception {
-		assertTrue(admin.messages.get(2).endsWith("Du hast die Leave position gesetzt!"));
-		assertTrue(admin.messages.get(3).endsWith("Du hast die Join position gesetzt!"));
+		assertTrue(admin.messages.get(4).endsWith("Du hast die Leave position gesetzt!"));
+		assertTrue(admin.messages.get(1).endsWith("Du hast die Join position gesetzt!"));
 		none.location = new Location(server.world, 1, 2, 3);
 		server.dispatch(none, "YTbox setJoin");
 		server.dispatch(m -> {}, "YTbox setJoin");

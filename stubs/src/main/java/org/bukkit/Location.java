@@ -48,7 +48,7 @@ public class Location {
 	
 	@Override
 	public String toString() {
-		return (world == null ? null : world.name) + " " + x + " " + y + " " + z + " " + yaw + " " + pitch;
+		return world.name + " " + x + " " + y + " " + z + " " + yaw + " " + pitch;
 	}
 
 }

@@ -113,7 +113,7 @@ public class Server {
 	}
 	
 	public World getWorld(String name) {
-		return world.name.equals(name) ? world : null;
+		return name.equals(world.name) ? world : null;
 	}
 	
 	public static void main(String[] args) throws Exception {
