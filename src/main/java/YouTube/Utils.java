@@ -14,6 +14,7 @@ public class Utils {
 	
 	public static ArrayList<Player> youtuber = new ArrayList<>();
 	public static ArrayList<Player> ytboxplayer = new ArrayList<>();
+	static Runnable visit;
 	
 	public static void joinYTBox(final Player p) {
 		// A visitor may enter only while an occupant is inside and no other visitor is present.
@@ -25,13 +26,15 @@ public class Utils {
 			p.teleport(getYTLoc());
 			
 			// 300 ticks = 15 seconds
-			Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
+			Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), visit = new Runnable() {
 				
 				@Override
 				public void run() {
-					// Also runs if the visitor already left. In that case leaveYTBox only sends
+					// Only the latest visit acts. If its visitor already left, leaveYTBox only sends
 					// the "not in the box" message.
-					leaveYTBox(p);
+					if (visit == this) {
+						leaveYTBox(p);
+					}
 				}
 			}, 300L);
 		} else {
