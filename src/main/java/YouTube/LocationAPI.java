@@ -16,20 +16,20 @@ public class LocationAPI {
 	 */
 	static Main pl = Main.main;
 	
-	public static void setLocation(String LocationName, Player p) {
-		pl.getConfig().set(LocationName + ".X", p.getLocation().getX());
-		pl.getConfig().set(LocationName + ".Y", p.getLocation().getY());
-		pl.getConfig().set(LocationName + ".Z", p.getLocation().getZ());
-		pl.getConfig().set(LocationName + ".Yaw", p.getLocation().getYaw());
-		pl.getConfig().set(LocationName + ".Pitch", p.getLocation().getPitch());
-		pl.getConfig().set(LocationName + ".World", p.getWorld().getName());
+	public static void setLocation(String locationName, Player p) {
+		pl.getConfig().set(locationName + ".X", p.getLocation().getX());
+		pl.getConfig().set(locationName + ".Y", p.getLocation().getY());
+		pl.getConfig().set(locationName + ".Z", p.getLocation().getZ());
+		pl.getConfig().set(locationName + ".Yaw", p.getLocation().getYaw());
+		pl.getConfig().set(locationName + ".Pitch", p.getLocation().getPitch());
+		pl.getConfig().set(locationName + ".World", p.getWorld().getName());
 		
 		// Saves on every write so positions survive a restart.
 		pl.saveConfig();
 	}
 	
-	public static void removeLocation(String LocationName) {
-		pl.getConfig().set(LocationName, null);
+	public static void removeLocation(String locationName) {
+		pl.getConfig().set(locationName, null);
 		
 		pl.saveConfig();
 	}
@@ -37,15 +37,15 @@ public class LocationAPI {
 	/**
 	 * For a name never set, every number reads as 0.
 	 */
-	public static Location getLocation(String LocationName) {
-		double x = pl.getConfig().getDouble(LocationName + ".X");
-		double y = pl.getConfig().getDouble(LocationName + ".Y");
-		double z = pl.getConfig().getDouble(LocationName + ".Z");
-		double yaw = pl.getConfig().getDouble(LocationName + ".Yaw");
-		double pitch = pl.getConfig().getDouble(LocationName + ".Pitch");
-		String World = pl.getConfig().getString(LocationName + ".World");
+	public static Location getLocation(String locationName) {
+		double x = pl.getConfig().getDouble(locationName + ".X");
+		double y = pl.getConfig().getDouble(locationName + ".Y");
+		double z = pl.getConfig().getDouble(locationName + ".Z");
+		double yaw = pl.getConfig().getDouble(locationName + ".Yaw");
+		double pitch = pl.getConfig().getDouble(locationName + ".Pitch");
+		String world = pl.getConfig().getString(locationName + ".World");
 		
-		World w = Bukkit.getWorld(World);
+		World w = Bukkit.getWorld(world);
 		Location l = new Location(w, x, y, z);
 		// The config holds doubles, but Location keeps yaw and pitch as float.
 		l.setYaw((float) yaw);
