@@ -63,7 +63,7 @@ public class Interact implements Listener {
 	}
 	
 	@EventHandler
-	public void onSIgn(PlayerInteractEvent e) {
+	public void onSignClick(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK) {
